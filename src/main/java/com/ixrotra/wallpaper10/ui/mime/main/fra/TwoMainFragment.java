@@ -1,0 +1,127 @@
+package com.ixrotra.wallpaper10.ui.mime.main.fra;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
+import com.luck.picture.lib.basic.ILL;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.viterbi.basecore.I1I;
+import com.viterbi.basecore.IL1Iii_2;
+import com.viterbi.board.ui.draw02.BoardActivity02;
+import com.viterbi.common.base.BaseFragment;
+import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.lu4e28Li1LL.LlLI1;
+import com.viterbi.common.lu4e28Li1LL.lu4e28Li1LL;
+import com.ixrotra.wallpaper10.databinding.FraMain02Binding;
+import com.ixrotra.wallpaper10.utils.GlideEngine2;
+import com.ixrotra.wallpaper10.utils.VTBStringUtils;
+import com.zzlbalc.vtbu.R;
+
+import java.util.ArrayList;
+
+public class TwoMainFragment extends BaseFragment<FraMain02Binding, ILil_2> {
+
+    public static TwoMainFragment newInstance() {
+        return new TwoMainFragment();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        I1I.I丨L().iIlLiL(getActivity(), IL1Iii_2.ILil);
+
+    }
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.fra_main_02;
+    }
+
+    /**
+     * Registered in a field initializer, so it is set up before the fragment is created, as
+     * registerForActivityResult requires.
+     */
+    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        @Override
+        public void onActivityResult(ActivityResult result) {
+            // Only an OK result carrying a non-empty "image" extra is acted on, and then only by
+            // logging the path. Other results are dropped.
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                if (result.getData() != null) {
+                    String path = result.getData().getStringExtra("image");
+                    // 存储路径
+                    if (!StringUtils.isEmpty(path)) {
+                        lu4e28Li1LL.ILil("----------------------","存储路径"+path);
+                    }
+                }
+            }
+        }
+    });
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
+    @Override
+    public void initView() {
+        I1I.I丨L().Ll丨1(getActivity(), binding.container);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.iv_Doodle) {
+            // 选择图片后打开画板
+            start(1, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+                @Override
+                public void IL1Iii(ArrayList<LocalMedia> result) {
+
+                    String path = VTBStringUtils.getPictureSelectorPath(mContext,result.get(0));
+                    Intent cIntent = new Intent(mContext, BoardActivity02.class);
+                    // The picked path goes to the board under "extra_image_path", and its result
+                    // comes back through launcher04.
+                    cIntent.putExtra("extra_image_path", path);
+                    launcher04.launch(cIntent);
+
+                }
+                @Override
+                public void onCancel() {
+                }
+            });
+        }
+    }
+
+
+
+    /**
+     * Asks for both storage permissions first and opens the picker only if they are granted.
+     * Otherwise it only shows a prompt. listener receives the selection or the cancel.
+     */
+    private void start(int selectMax, u4e28iIu4e28u4e28LLl<LocalMedia> listener) {
+        LlLI1.丨il(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new LlLI1.Lu4e281u4e281u4e28I() {
+            @Override
+            public void IL1Iii(boolean isAllow) {
+                if (isAllow) {
+                    ILL.IL1Iii(mContext)
+                            .ILil(com.luck.picture.lib.ILil.lu4e28Li1LL.I1I())
+                            .I丨L(selectMax)// 最大图片选择数量
+                            .ILil(false)
+                            .I1I(GlideEngine2.createGlideEngine())// 图片加载引擎
+                            .IL1Iii(listener);
+                }else {
+                    com.viterbi.common.lu4e28Li1LL.ILL.IL1Iii("请授予存储权限");
+                }
+            }
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+}

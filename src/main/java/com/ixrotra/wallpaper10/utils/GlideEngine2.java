@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.Llu4e281.I1I;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.zzlbalc.vtbu.R;
 
 /**
@@ -44,7 +45,7 @@ public class GlideEngine2 implements ImageEngine {
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Loads only when this check passes. Otherwise the ImageView is left unchanged.
-        if (I1I.IL1Iii(context)) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             Glide.with(context).load(url).into(imageView);
         }
     }
@@ -60,7 +61,7 @@ public class GlideEngine2 implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, ImageView imageView, String url, int width, int height) {
-        if (I1I.IL1Iii(context)) {
+        if (ActivityCompatHelper.assertValidRequest(context)) {
             Glide.with(context).load(url).override(width, height).into(imageView);
         }
     }
@@ -74,13 +75,13 @@ public class GlideEngine2 implements ImageEngine {
      */
     @Override
     public void loadAlbumCover(@NonNull Context context, String url, ImageView imageView) {
-        if (!I1I.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // The album cover is requested at 180 by 180 pixels.
-        Glide.with(context).丨il().load(url).override(180, 180).ili丨11(0.5f)
-                .iI丨Li丨lI(new com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28il(), new u4e28u4e28u4e281u4e28(8))
-                .LLL(R.drawable.ps_image_placeholder).into(imageView);
+        Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     /**
@@ -92,11 +93,11 @@ public class GlideEngine2 implements ImageEngine {
      */
     @Override
     public void loadGridImage(@NonNull Context context, String url, ImageView imageView) {
-        if (!I1I.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Grid thumbnails are requested at 200 by 200 pixels.
-        Glide.with(context).load(url).override(200, 200).I1I().LLL(R.drawable.ps_image_placeholder).into(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     /**
@@ -106,8 +107,8 @@ public class GlideEngine2 implements ImageEngine {
      */
     @Override
     public void pauseRequests(Context context) {
-        if (I1I.IL1Iii(context)) {
-            Glide.with(context).iIi1();
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            Glide.with(context).pauseRequests();
         }
     }
 
@@ -118,8 +119,8 @@ public class GlideEngine2 implements ImageEngine {
      */
     @Override
     public void resumeRequests(Context context) {
-        if (I1I.IL1Iii(context)) {
-            Glide.with(context).iIlLiL();
+        if (ActivityCompatHelper.assertValidRequest(context)) {
+            Glide.with(context).resumeRequests();
         }
     }
 

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.inputmethod.InputMethodManager;
 
-import com.luck.picture.lib.ILil.Iu4e28L;
-import com.luck.picture.lib.Llu4e281.Lil;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.ixrotra.wallpaper10.entitys.Audio;
 import com.ixrotra.wallpaper10.entitys.WallpaperEntity;
 
@@ -24,10 +24,10 @@ public class VTBStringUtils {
      * Values that pass the check are resolved through a Uri. Others are returned unchanged.
      */
     public static String getPictureSelectorPath(Context context, LocalMedia localMedia) {
-        if (Iu4e28L.I1I(localMedia.I11li1())) {
-            return Lil.I丨iL(context, Uri.parse(localMedia.I11li1()));
+        if (PictureMimeType.isContent(localMedia.getPath())) {
+            return PictureFileUtils.getPath(context, Uri.parse(localMedia.getPath()));
         } else {
-            return localMedia.I11li1();
+            return localMedia.getPath();
         }
     }
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.basecore.BaseCore;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.permission.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.ixrotra.wallpaper10.databinding.ActivityAudioShowBinding;
@@ -216,7 +216,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
      private void downloadAudio(String url) {
           // The save dialog appears only after both storage permissions are granted. A refusal
           // ends the flow.
-          PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.OnPermissionListener() {
+          PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResultListener() {
                @Override
                public void onResult(boolean isGrant) {
                     if (isGrant) {

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.viterbi.basecore.I1I;
 import com.viterbi.basecore.IL1Iii_2;
 import com.viterbi.common.base.BaseFragment;
-import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.base.IBasePresenter;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
@@ -17,9 +17,9 @@ import com.ixrotra.wallpaper10.databinding.FraMainMyBinding;
 import com.zzlbalc.vtbu.R;
 
 /**
- * "Mine" tab. The presenter type is ILil_2 and no presenter is created here.
+ * "Mine" tab. The presenter type is IBasePresenter and no presenter is created here.
  */
-public class MyMainFragment extends BaseFragment<FraMainMyBinding, ILil_2> {
+public class MyMainFragment extends BaseFragment<FraMainMyBinding, IBasePresenter> {
     public static MyMainFragment newInstance() {
         return new MyMainFragment();
     }
@@ -64,7 +64,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, ILil_2> {
             case R.id.ll_mine_yinsi:
                 /*隐私政策*/
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.IL1Iii_2.privacy.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
                 // The company and app names are repeated in the agreement case; keep both in step.
                 intent.putExtra("replayCompanyName","范例企业");//公司主体名称
                 intent.putExtra("replayAppName","宅宅萝卜");//App应用名称
@@ -76,7 +76,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, ILil_2> {
             case R.id.ll_mine_tiaokuan:
                 /*用户服务协议*/
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.IL1Iii_2.agreement.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
                 intent.putExtra("replayCompanyName","范例企业");//公司主体名称
                 intent.putExtra("replayAppName","宅宅萝卜");//App应用名称
                 startActivity(intent);

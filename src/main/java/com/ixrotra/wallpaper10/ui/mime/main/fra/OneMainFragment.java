@@ -67,9 +67,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
         // audioAdapter is assigned in initView and must exist before this line runs.
-        audioAdapter.setOnItemClickLitener(new BaseRecylerAdapter.ILil_2() {
+        audioAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
-            public void IL1Iii(View view, int position, Object item) {
+            public void onItemClick(View view, int position, Object item) {
                 if (isFastClick()) {
                     Toast.makeText(mContext, "点击过快请稍后点击哦~", Toast.LENGTH_SHORT).show();
                     return;

@@ -66,9 +66,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperP
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
         // wallpaperAdapter is created in initView and must be non-null when this runs.
-        wallpaperAdapter.setOnItemClickLitener(new BaseRecylerAdapter.ILil_2() {
+        wallpaperAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
-            public void IL1Iii(View view, int position, Object item) {
+            public void onItemClick(View view, int position, Object item) {
                 if (isFastClick()) {
                     Toast.makeText(mContext, "点击过快请稍后点击哦~", Toast.LENGTH_SHORT).show();
                     return;

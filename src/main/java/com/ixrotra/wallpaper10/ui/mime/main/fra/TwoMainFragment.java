@@ -11,16 +11,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
-import com.luck.picture.lib.basic.ILL;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.viterbi.basecore.I1I;
 import com.viterbi.basecore.IL1Iii_2;
 import com.viterbi.board.ui.draw02.BoardActivity02;
 import com.viterbi.common.base.BaseFragment;
-import com.viterbi.common.base.ILil_2;
-import com.viterbi.common.lu4e28Li1LL.LlLI1;
+import com.viterbi.common.base.IBasePresenter;
 import com.viterbi.common.lu4e28Li1LL.lu4e28Li1LL;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.ixrotra.wallpaper10.databinding.FraMain02Binding;
 import com.ixrotra.wallpaper10.utils.GlideEngine2;
 import com.ixrotra.wallpaper10.utils.VTBStringUtils;
@@ -28,7 +30,7 @@ import com.zzlbalc.vtbu.R;
 
 import java.util.ArrayList;
 
-public class TwoMainFragment extends BaseFragment<FraMain02Binding, ILil_2> {
+public class TwoMainFragment extends BaseFragment<FraMain02Binding, IBasePresenter> {
 
     public static TwoMainFragment newInstance() {
         return new TwoMainFragment();
@@ -81,9 +83,9 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, ILil_2> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.iv_Doodle) {
             // 选择图片后打开画板
-            start(1, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+            start(1, new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void IL1Iii(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
 
                     String path = VTBStringUtils.getPictureSelectorPath(mContext,result.get(0));
                     Intent cIntent = new Intent(mContext, BoardActivity02.class);
@@ -106,19 +108,19 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, ILil_2> {
      * Asks for both storage permissions first and opens the picker only if they are granted.
      * Otherwise it only shows a prompt. listener receives the selection or the cancel.
      */
-    private void start(int selectMax, u4e28iIu4e28u4e28LLl<LocalMedia> listener) {
-        LlLI1.丨il(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new LlLI1.Lu4e281u4e281u4e28I() {
+    private void start(int selectMax, OnResultCallbackListener<LocalMedia> listener) {
+        PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResultListener() {
             @Override
-            public void IL1Iii(boolean isAllow) {
+            public void onResult(boolean isAllow) {
                 if (isAllow) {
-                    ILL.IL1Iii(mContext)
-                            .ILil(com.luck.picture.lib.ILil.lu4e28Li1LL.I1I())
-                            .I丨L(selectMax)// 最大图片选择数量
-                            .ILil(false)
-                            .I1I(GlideEngine2.createGlideEngine())// 图片加载引擎
-                            .IL1Iii(listener);
+                    PictureSelector.create(mContext)
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(selectMax)// 最大图片选择数量
+                            .isDisplayCamera(false)
+                            .setImageEngine(GlideEngine2.createGlideEngine())// 图片加载引擎
+                            .forResult(listener);
                 }else {
-                    com.viterbi.common.lu4e28Li1LL.ILL.IL1Iii("请授予存储权限");
+                    ToastUtil.show("请授予存储权限");
                 }
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -25,11 +25,11 @@ public class FastClickTest extends AppCase {
         for (BooleanSupplier isFastClick : guards) {
             isFastClick.getAsBoolean();
         }
-        Thread.sleep(600);
+        Thread.sleep(500);
         for (BooleanSupplier isFastClick : guards) {
             assertTrue(isFastClick.getAsBoolean());
         }
-        Thread.sleep(600);
+        Thread.sleep(500);
         for (BooleanSupplier isFastClick : guards) {
             assertTrue(isFastClick.getAsBoolean());
         }

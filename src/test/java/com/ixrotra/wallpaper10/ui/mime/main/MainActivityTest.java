@@ -3,6 +3,7 @@ package com.ixrotra.wallpaper10.ui.mime.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,10 @@ import com.ixrotra.wallpaper10.ui.mime.audio.AudioActivity;
 import com.ixrotra.wallpaper10.ui.mime.audio.AudioShowActivity;
 import com.ixrotra.wallpaper10.ui.mime.wallpaper.WallpaperDetailsActivity;
 import com.ixrotra.wallpaper10.ui.mime.wallpaper.WallpaperMoreActivity;
+import com.ixrotra.wallpaper10.utils.GlideEngine2;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.board.ui.draw02.BoardActivity02;
@@ -118,11 +122,14 @@ public class MainActivityTest extends AppCase {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tab.findViewById(R.id.iv_Doodle).performClick();
         assertStarted(PictureSelectorSupporterActivity.class);
+        SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
+        assertEquals(SelectMimeType.ofImage(), picker.chooseMode);
+        assertEquals(1, picker.maxSelectNum);
+        assertSame(GlideEngine2.createGlideEngine(), picker.imageEngine);
 
         LocalMedia picked = new LocalMedia();
         picked.setPath("/sdcard/DCIM/picked.jpg");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
-                .onResult(new ArrayList<>(Collections.singletonList(picked)));
+        picker.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(picked)));
         Intent board = assertStarted(BoardActivity02.class);
         assertEquals("/sdcard/DCIM/picked.jpg", board.getStringExtra("extra_image_path"));
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +57,8 @@ public class WallpaperDetailsActivityTest extends AppCase {
     public void downloadSavesThePictureOnceAndBackCloses() throws Exception {
         grantStorage();
         WallpaperDetailsActivity details = details("/img/w3.png");
-        until(() -> ReflectionHelpers.getField(details, "bitmap") != null);
+        ImageView shown = details.findViewById(R.id.iv_details);
+        until(() -> shown.getDrawable() != null && ReflectionHelpers.getField(details, "bitmap") != null);
 
         details.findViewById(R.id.tv_down).performClick();
         assertEquals("图片保存成功", toast());

@@ -34,6 +34,9 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
      private MediaPlayer mediaPlayer;
      private Audio audio;
      private String path;
+     // Set once the stream is prepared: before that, or after a failure, the player must not be
+     // started or seeked.
+     private boolean prepared;
 
      private Handler handler = new Handler();
 
@@ -61,7 +64,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                          // updateSeekBar's setProgress calls also arrive here with fromUser false;
                          // checking it stops those updates from seeking the player.
-                         if (fromUser && mediaPlayer != null) {
+                         if (fromUser && prepared && mediaPlayer != null) {
                               mediaPlayer.seekTo(progress);
                          }
                     }
@@ -87,25 +90,34 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
 
      /**
       * prepare() blocks while the stream loads, so it runs in the background. onPostExecute then
-      * starts playback on the main thread.
+      * starts playback on the main thread, unless preparing failed or the screen was left.
       */
      private void playAudio(String url) {
           @SuppressLint("StaticFieldLeak")
-          AsyncTask<Void, Void, Void> audioTask = new AsyncTask<Void, Void, Void>() {
+          AsyncTask<Void, Void, Boolean> audioTask = new AsyncTask<Void, Void, Boolean>() {
 
                @Override
-               protected Void doInBackground(Void... voids) {
+               protected Boolean doInBackground(Void... voids) {
                     try {
                          mediaPlayer.setDataSource(url);
                          mediaPlayer.prepare();
+                         return true;
                     } catch (Exception e) {
                          e.printStackTrace();
                     }
-                    return null;
+                    return false;
                }
 
                @Override
-               protected void onPostExecute(Void result) {
+               protected void onPostExecute(Boolean result) {
+                    if (mediaPlayer == null) {
+                         return; // the screen was left meanwhile
+                    }
+                    if (!result) {
+                         ToastUtils.showShort("播放失败");
+                         return;
+                    }
+                    prepared = true;
                     mediaPlayer.start();
                     int maxDuration = mediaPlayer.getDuration();
                     binding.progress.setMax(maxDuration);
@@ -146,9 +158,11 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
           DialogUtil.showDialog(mContext, "", "点击确定开始保存语音包", new ConfirmDialog.OnConfirmListener() {
                @Override
                public void confirm() {
-                    // For ".../abc.mp3" this yields "abc". The last '.' must come after the last
-                    // '/', or substring throws.
-                    String fileName = url.substring(url.lastIndexOf('/') + 1, url.lastIndexOf('.'));
+                    // For ".../abc.mp3" this yields "abc"; a last segment with no '.' stays whole.
+                    String fileName = url.substring(url.lastIndexOf('/') + 1);
+                    if (fileName.contains(".")) {
+                         fileName = fileName.substring(0, fileName.lastIndexOf('.'));
+                    }
                     // The file is always saved with ".mp3", whatever extension the URL has.
                     downFile(fileName,audio.getUrl(),".mp3");
                }
@@ -177,7 +191,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
                if (audioUrl != null) {
                     downloadAudio(audioUrl);
                }
-          } else if (view.getId() == R.id.iv_play) {
+          } else if (view.getId() == R.id.iv_play && prepared) {
                if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     binding.ivPlay.setImageResource(R.mipmap.aa_sy_zt1); // 设置暂停状态的显示
@@ -242,6 +256,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
 
                @Override
                public void onDownloadFailed(Exception e) {
+                    ToastUtils.showShort("保存失败");
                }
           });
      }

@@ -23,13 +23,23 @@ import com.zzlbalc.vtbu.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AudioActivityTest extends AppCase {
+
+    private ActivityController<AudioShowActivity> player(String url) {
+        AudioShowActivity.startActivity(caller(), new Gson().fromJson("{name: '男生晚安', url: '" + url + "'}", Audio.class));
+        return Robolectric.buildActivity(AudioShowActivity.class, nextStarted()).setup();
+    }
 
     @Test
     public void listIsTitledWithTheNameAndOpensThePlayer() throws Exception {
@@ -53,8 +63,7 @@ public class AudioActivityTest extends AppCase {
     public void playerPlaysPausesAndSavesThePackAsMp3() throws Exception {
         String url = server.base() + "/audio/pack2.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(125000, 0));
-        AudioShowActivity.startActivity(caller(), new Gson().fromJson("{name: '男生晚安', url: '" + url + "'}", Audio.class));
-        AudioShowActivity player = Robolectric.buildActivity(AudioShowActivity.class, nextStarted()).setup().get();
+        AudioShowActivity player = player(url).get();
         SeekBar progress = player.findViewById(R.id.progress);
         TextView start = player.findViewById(R.id.start);
         ImageView play = player.findViewById(R.id.iv_play);
@@ -78,5 +87,39 @@ public class AudioActivityTest extends AppCase {
         until(player::isFinishing);
         assertEquals(new File("stubs/data/audio/pack2.wav").length(), saved.length());
         assertEquals("保存成功", toast());
+    }
+
+    @Test
+    public void aPackNotPreparedIsNeverStartedNorSeeked() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        String gone = server.base() + "/audio/gone.wav";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone), new IOException("HTTP 404"));
+        AudioShowActivity failed = player(gone).get();
+        background.remove(0).run();
+        assertEquals("播放失败", toast());
+        SeekBar progress = failed.findViewById(R.id.progress);
+        shadowOf(progress).getOnSeekBarChangeListener().onProgressChanged(progress, 100, true);
+        failed.findViewById(R.id.iv_play).performClick();
+
+        String url = server.base() + "/audio/pack1.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ActivityController<AudioShowActivity> left = player(url);
+        background.remove(0).run();
+        left.destroy();
+        idle();
+    }
+
+    @Test
+    public void aPackLinkWithoutExtensionIsSavedUnderItsLastSegment() throws Exception {
+        String url = server.base() + "/audio/pack6";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AudioShowActivity player = player(url).get();
+        grantStorage();
+        player.findViewById(R.id.iv_download).performClick();
+        tapDialog(AlertDialog.BUTTON_POSITIVE);
+        until(player::isFinishing);
+        assertEquals(new File("stubs/data/audio/pack6").length(), new File(Environment.getExternalStorageDirectory(), "dearxy/pack6.mp3").length());
     }
 }

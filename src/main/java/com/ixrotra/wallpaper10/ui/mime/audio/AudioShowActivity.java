@@ -1,5 +1,6 @@
 package com.ixrotra.wallpaper10.ui.mime.audio;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import java.util.Objects;
 public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBinding, BasePresenter> {
      private MediaPlayer mediaPlayer;
      private Audio audio;
-     private String path;
+     private String audioUrl;
      // Set once the stream is prepared: before that, or after a failure, the player must not be
      // started or seeked.
      private boolean prepared;
@@ -56,7 +57,7 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
           audio = (Audio) getIntent().getSerializableExtra("audio");
 
           mediaPlayer = new MediaPlayer();
-          // Without the extra, nothing plays and path stays null, so the download button does
+          // Without the extra, nothing plays and audioUrl stays null, so the download button does
           // nothing.
           if (Objects.nonNull(audio)) {
                binding.progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -80,8 +81,8 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
 
 
                binding.tvTitle.setText(audio.getName());
-               path = audio.getUrl();
-               playAudio(path);
+               audioUrl = audio.getUrl();
+               playAudio(audioUrl);
           }
 
           BaseCore.getInstance().showInContainer(this, binding.container);
@@ -187,7 +188,6 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
      @Override
      public void onClickCallback(View view) {
           if (view.getId() == R.id.iv_download) {
-               String audioUrl = path;
                if (audioUrl != null) {
                     downloadAudio(audioUrl);
                }
@@ -237,13 +237,13 @@ public class AudioShowActivity extends WrapperBaseActivity<ActivityAudioShowBind
                          showConfirmDialog(url); // 传入url
                     }
                }
-          }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+          }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
      }
 
-     public void downFile(String fileName,String namePath, String path) {
+     public void downFile(String fileName,String url, String extension) {
           // Files go into a "dearxy" folder at the external storage root.
           String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dearxy";
-          DownloadUtil.get().download(namePath, dir, fileName + path, new DownloadUtil.OnDownloadListener() {
+          DownloadUtil.get().download(url, dir, fileName + extension, new DownloadUtil.OnDownloadListener() {
                @Override
                public void onDownloadSuccess(File file) {
                     ToastUtils.showShort("保存成功");

@@ -106,8 +106,8 @@ public class AudioActivity extends WrapperBaseActivity<ActivityAudioBinding, Mai
     public void queryJsonSuccess(List<Audio> list) {
         // Whatever getRandomData returns for a count of 30 replaces the adapter's previous
         // contents.
-        List<Audio> remApp = VTBStringUtils.getRandomData(list,30);
-        audioAdapter.addAllAndClear(remApp);
+        List<Audio> randomAudios = VTBStringUtils.getRandomData(list,30);
+        audioAdapter.addAllAndClear(randomAudios);
     }
 
     /**

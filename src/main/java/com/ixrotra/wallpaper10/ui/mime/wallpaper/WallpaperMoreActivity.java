@@ -78,8 +78,8 @@ public class WallpaperMoreActivity extends WrapperBaseActivity<ActivityAudioBind
     public void getWallpaperSuccess(List<WallpaperEntity> list) {
         // Picks 30 at random. With 30 or fewer entries, the whole list is shown in its original
         // order.
-        List<WallpaperEntity> audioList = VTBStringUtils.getRandomWallpaper(list, 30);
-        wallpaperAdapter.addAllAndClear(audioList);
+        List<WallpaperEntity> randomWallpapers = VTBStringUtils.getRandomWallpaper(list, 30);
+        wallpaperAdapter.addAllAndClear(randomWallpapers);
     }
 
     @Override

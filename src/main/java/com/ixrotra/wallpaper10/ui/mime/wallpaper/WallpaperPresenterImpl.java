@@ -6,7 +6,6 @@ import com.viterbi.common.exception.ApiException;
 import com.viterbi.common.net.BaseObserver;
 import com.ixrotra.wallpaper10.entitys.WallpaperEntity;
 
-import java.io.InputStream;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -28,9 +27,9 @@ public class WallpaperPresenterImpl extends BaseCommonPresenter<WallpaperView> i
                     public void onSuccess(Object o) {
                         // Round-trips through JSON because the response arrives as an untyped
                         // Object. The TypeToken keeps the element type of the list.
-                        List<WallpaperEntity> audios = gson.fromJson(gson.toJson(o), new TypeToken<List<WallpaperEntity>>() {
+                        List<WallpaperEntity> wallpapers = gson.fromJson(gson.toJson(o), new TypeToken<List<WallpaperEntity>>() {
                         }.getType());
-                        view.getWallpaperSuccess(audios);
+                        view.getWallpaperSuccess(wallpapers);
                     }
 
                     @Override
@@ -55,8 +54,7 @@ public class WallpaperPresenterImpl extends BaseCommonPresenter<WallpaperView> i
                         // The stream is passed on unread, and the view reads and decodes it. A
                         // failed request never reaches getBitmapSuccess, so the view's null check
                         // only covers a null stream.
-                        InputStream iS = body.byteStream();
-                        view.getBitmapSuccess(iS);
+                        view.getBitmapSuccess(body.byteStream());
                     }
                 });
     }

@@ -74,9 +74,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
                     Toast.makeText(mContext, "点击过快请稍后点击哦~", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Audio audio = (Audio) item;
-
-                AudioShowActivity.startActivity(mContext, audio);
+                AudioShowActivity.startActivity(mContext, (Audio) item);
             }
         });
     }
@@ -88,9 +86,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
 
     @Override
     public void queryJsonSuccess(List<Audio> audios) {
-        List<Audio> randomAudioDate = VTBStringUtils.getRandomData(audios, 30);
+        List<Audio> randomAudios = VTBStringUtils.getRandomData(audios, 30);
         // Replaces the adapter contents with the subset of at most 30 picked from audios.
-        audioAdapter.addAllAndClear(randomAudioDate);
+        audioAdapter.addAllAndClear(randomAudios);
     }
 
 

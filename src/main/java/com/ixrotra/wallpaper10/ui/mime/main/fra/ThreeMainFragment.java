@@ -73,17 +73,16 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperP
                     Toast.makeText(mContext, "点击过快请稍后点击哦~", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                WallpaperEntity wallpaperDetails = (WallpaperEntity) item;
-                WallpaperDetailsActivity.start(mContext, wallpaperDetails);
+                WallpaperDetailsActivity.start(mContext, (WallpaperEntity) item);
             }
         });
     }
 
     @Override
-    public void getWallpaperSuccess(List<WallpaperEntity> wallpaperDetails) {
+    public void getWallpaperSuccess(List<WallpaperEntity> wallpapers) {
         // Shows at most 60 randomly chosen wallpapers and replaces whatever the adapter held
         // before.
-        List<WallpaperEntity> randomWallpaper = VTBStringUtils.getRandomWallpaper(wallpaperDetails, 60);
+        List<WallpaperEntity> randomWallpaper = VTBStringUtils.getRandomWallpaper(wallpapers, 60);
 
         wallpaperAdapter.addAllAndClear(randomWallpaper);
     }

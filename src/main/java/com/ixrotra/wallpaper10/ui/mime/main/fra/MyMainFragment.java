@@ -43,10 +43,10 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, IBasePresente
     public void initView() {
         // The switch gets its stored state before the listener is attached. That way this
         // setChecked does not call ll丨L1ii with the value it just read.
-        boolean isbl = I1I.I丨L().lI丨lii(getActivity());
-        ((FraMainMyBinding)binding).stGxh.setChecked(isbl);//状态
+        boolean isRecommendOn = I1I.I丨L().lI丨lii(getActivity());
+        binding.stGxh.setChecked(isRecommendOn);//状态
         //配置开关的监听
-        ((FraMainMyBinding)binding).stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every user toggle passes the new checked state straight to ll丨L1ii.
@@ -54,7 +54,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, IBasePresente
             }
         });
         //隐藏隐私设置模块
-        ((FraMainMyBinding)binding).llYinsiSetting.setVisibility(View.GONE);
+        binding.llYinsiSetting.setVisibility(View.GONE);
     }
     @Override
     public void onClickCallback(View view) {

@@ -52,7 +52,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, IBasePresent
      * Registered in a field initializer, so it is set up before the fragment is created, as
      * registerForActivityResult requires.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher boardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Only an OK result carrying a non-empty "image" extra is acted on, and then only by
@@ -88,11 +88,11 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, IBasePresent
                 public void onResult(ArrayList<LocalMedia> result) {
 
                     String path = VTBStringUtils.getPictureSelectorPath(mContext,result.get(0));
-                    Intent cIntent = new Intent(mContext, BoardActivity02.class);
+                    Intent boardIntent = new Intent(mContext, BoardActivity02.class);
                     // The picked path goes to the board under "extra_image_path", and its result
-                    // comes back through launcher04.
-                    cIntent.putExtra("extra_image_path", path);
-                    launcher04.launch(cIntent);
+                    // comes back through boardLauncher.
+                    boardIntent.putExtra("extra_image_path", path);
+                    boardLauncher.launch(boardIntent);
 
                 }
                 @Override
